@@ -18,10 +18,10 @@ public class GetDeviceId {
 		// 获取设备ID，简单处理
 		try {
 			TelephonyManager tm = (TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
-			// Without READ_PHONE_STATE this returns an empty string, skipping the Android ID
-			// fallback and leaving sDeviceID unchanged.
+			// Without READ_PHONE_STATE the device ID can't be read, so fall back to the Android ID.
 			if (ActivityCompat.checkSelfPermission(Applications.context(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-				return "";
+				sDeviceID = getAndroidId(context );
+				return sDeviceID;
 			}
 			sDeviceID = tm.getDeviceId();
 			if (sDeviceID == null || sDeviceID.length() == 0) {

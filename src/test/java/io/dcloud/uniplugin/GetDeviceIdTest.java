@@ -45,9 +45,9 @@ public class GetDeviceIdTest {
     }
 
     @Test
-    public void noDeviceIdWithoutPermission() {
+    public void androidIdWithoutPermission() {
         setPhoneDeviceId("867530901234567");
-        assertEquals("", GetDeviceId.getDeviceID(app));
+        assertEquals("a1b2c3d4", GetDeviceId.getDeviceID(app));
     }
 
     @Test
