@@ -17,7 +17,7 @@ public class GetDeviceId {
 	public static String getDeviceID(Context context) {
 		// 获取设备ID，简单处理
 		try {
-			TelephonyManager tm = (TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
+			TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 			// Without READ_PHONE_STATE the device ID can't be read, so fall back to the Android ID.
 			if (ActivityCompat.checkSelfPermission(Applications.context(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
 				sDeviceID = getAndroidId(context );

@@ -82,7 +82,7 @@ public class StatisticsMethod {
         startNo = System.currentTimeMillis() + "_" + deviceId;
         // The value is the device brand, not the model, and is sent as phoneType only with
         // appStart.
-        phoneType = android.os.Build.BRAND;
+        phoneType = Build.BRAND;
         systemVersion = Build.VERSION.RELEASE;
         Log.d(TAG, "---SDK初始化成功");
     }
